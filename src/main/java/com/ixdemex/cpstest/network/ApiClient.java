@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public interface ApiClient {
-    String BASE_URL = "https://backend.cpstest.example/clicker/api/";
+    String BASE_URL = ApiInterface.BASE_URL;
     /**
      * Interface fields are implicitly static final, so this stays null and every getClient call
      * builds a new Retrofit.

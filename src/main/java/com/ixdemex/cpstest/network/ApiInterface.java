@@ -18,9 +18,14 @@ import retrofit2.http.POST;
  */
 public interface ApiInterface {
     /**
+     * The score server; the system property cpstest.server points the app at another one.
+     */
+    String SERVER = System.getProperty("cpstest.server", "https://backend.cpstest.example/clicker/");
+
+    /**
      * Same base URL as ApiClient; the activities build their Retrofit from this copy.
      */
-    String BASE_URL = "https://backend.cpstest.example/clicker/api/";
+    String BASE_URL = SERVER + "api/";
 
     /**
      * data selects the ranking column; LeaderBoard sends "score", "clicks" or "timer".

@@ -2,6 +2,7 @@ package com.ixdemex.cpstest.network;
 
 import android.content.SharedPreferences;
 
+import com.ixdemex.cpstest.SessionManager;
 import com.ixdemex.cpstest.model.ProfileModel;
 import com.ixdemex.cpstest.ui.ProgressBar;
 import com.google.gson.Gson;
@@ -18,7 +19,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * uid, pref and progressBar are not set here and must be assigned before checkProfile runs.
+ * Fetches the profile of uid and stores it in pref under SessionManager's keys. The caller hands
+ * in uid, pref and progressBar.
  */
 public class CheckProfile {
     String uid;
@@ -27,11 +29,16 @@ public class CheckProfile {
     SharedPreferences pref;
     ProgressBar progressBar;
 
+    public CheckProfile(String uid, SharedPreferences pref, ProgressBar progressBar) {
+        this.uid = uid;
+        this.pref = pref;
+        this.progressBar = progressBar;
+    }
+
     public void checkProfile() {
 
 
-        // Non-cancelable, so the user cannot dismiss it while waiting; only onResponse dismisses
-        // it.
+        // Non-cancelable, so the user cannot dismiss it while waiting; only the reply dismisses it.
         progressBar.show();
         progressBar.setCancelable(false);
 
@@ -54,6 +61,12 @@ public class CheckProfile {
                 // Reads the first entry only, so the server must return at least one profile for
                 // this uid.
                 ProfileModel responseModel = list.get(0);
+                pref.edit()
+                        .putString(SessionManager.FIRST_NAME, responseModel.getFirstName())
+                        .putString(SessionManager.LAST_NAME, responseModel.getLastName())
+                        .putString(SessionManager.KEY_EMAIL, responseModel.getEmail())
+                        .putString(SessionManager.IMAGE_URL, responseModel.getImage())
+                        .commit();
 
                 progressBar.dismiss();
 
@@ -62,7 +75,7 @@ public class CheckProfile {
 
             @Override
             public void onFailure(Call<List<ProfileModel>> call, Throwable t) {
-
+                progressBar.dismiss();
 
             }
         });

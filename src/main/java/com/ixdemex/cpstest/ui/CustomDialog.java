@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdemex.cpstest.R;
+import com.ixdemex.cpstest.network.ApiInterface;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
@@ -63,7 +64,7 @@ public class CustomDialog extends Dialog implements
         String nam2 = String.valueOf(nam).toLowerCase();
         // The image path comes from the rank name, e.g. "Cheetah" loads ic_cheetah.png. name must
         // be non-null, and HomeActivity.myname names must match the server assets.
-        String PRI_URL = "https://backend.cpstest.example/clicker/assets/ic_" + name.toLowerCase() + ".png";
+        String PRI_URL = ApiInterface.SERVER + "assets/ic_" + name.toLowerCase() + ".png";
         Picasso.with(context).load(Uri.parse(PRI_URL)).into(imageView);
 
     }
