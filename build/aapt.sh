@@ -15,7 +15,7 @@ for aar in $t/aars/*.aar; do
   case $name in androidx.test*) out=$t/test-classes ;; *) out=$t/classes ;; esac
   mkdir -p $out
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $out -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qqo "$jar" -d $out -x 'META-INF/*'
   done
   if [ -d "$d/res" ]; then
     # What Debian's aapt rejects: <id name=…/>, a format on a framework attr, a forward @id/.
