@@ -57,7 +57,25 @@ public class ProfileTest {
         profile.findViewById(R.id.btn_logout).performClick();
         assertFalse(session.isLoggedIn());
         assertNull(session.getUserDetails().get(SessionManager.KEY_FBID));
-        assertEquals(HomeActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(profile).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void profileKeepsTheStoredDetailsWhenNoProfileComesBack() throws Exception {
+        new SessionManager(app).createLoginSession("ann@x", "Ann", "A", 1, "unknown", "", "");
+        UserProfile profile = Robolectric.buildActivity(UserProfile.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Ann A", text(profile.findViewById(R.id.txt_name)));
+
+        server.fail();
+        Robolectric.buildActivity(UserProfile.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        server.stop();
+        Robolectric.buildActivity(UserProfile.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -3,20 +3,25 @@ package com.ixdemex.cpstest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixdemex.cpstest.adapter.ScoreAdapter;
+import com.ixdemex.cpstest.model.ScoreModel;
 import com.ixdemex.cpstest.ui.HomeActivity;
 import com.ixdemex.cpstest.ui.LeaderBoard;
 import com.ixdemex.cpstest.ui.ScoreBoard;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -70,11 +75,32 @@ public class ScreensTest {
     }
 
     @Test
+    public void rowWithoutImageClearsARecycledAvatar() {
+        ScoreModel[] models = new Gson().fromJson("[{\"first_name\":\"Bob\",\"image\":\"\"}]", ScoreModel[].class);
+        ScoreAdapter adapter = new ScoreAdapter(asList(models));
+        ScoreAdapter.viewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        ImageView avatar = holder.itemView.findViewById(R.id.user_image);
+        avatar.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(avatar.getDrawable());
+    }
+
+    @Test
     public void leaderboardToastsWhenTheServerIsDown() throws Exception {
+        server.fail();
+        Robolectric.buildActivity(LeaderBoard.class).setup();
+        await(() -> "Error 500".equals(ShadowToast.getTextOfLatestToast()));
+
         server.stop();
         Robolectric.buildActivity(LeaderBoard.class).setup();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("Errorjava"));
+    }
+
+    @Test
+    public void historyToastsOnAnErrorStatus() throws Exception {
+        server.fail();
+        Robolectric.buildActivity(ScoreBoard.class).setup();
+        await(() -> "Error 500".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

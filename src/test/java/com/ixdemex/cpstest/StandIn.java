@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdemex.cpstest.network.ApiClient;
 import com.ixdemex.cpstest.network.ApiInterface;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StandIn extends ExternalResource {
     public final ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
     private ScoreServer server;
+    private HttpServer failing;
 
     @Override
     protected void before() throws IOException {
@@ -45,6 +48,22 @@ public class StandIn extends ExternalResource {
 
     public void stop() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /**
+     * Puts a server that answers every request with status 500 in the stand-in's place.
+     */
+    public void fail() throws IOException {
+        stop();
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(ApiInterface.SERVER).getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
     }
 
     public static <T> T call(Call<T> call) {

@@ -50,11 +50,15 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.viewHolder> 
         holder.txtClick.setText(model.getScore());
         holder.txtScore.setText(model.getClicks());
         holder.txtTimer.setText(model.getTimer());
-        // getImage() must not return null. An empty string skips the image load.
+        // getImage() must not return null. An empty string skips the image load and clears what a
+        // recycled holder still shows or loads.
         if(!model.getImage().isEmpty()){
             Picasso.with(context)
                     .load(model.getImage())
                     .into(holder.imageUser);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageUser);
+            holder.imageUser.setImageDrawable(null);
         }
 
         // Positions 0, 1 and 2 get the three badge drawables, in that order.

@@ -58,15 +58,17 @@ public class CheckProfile {
             @Override
             public void onResponse(Call<List<ProfileModel>> call, Response<List<ProfileModel>> response) {
                 List<ProfileModel> list = response.body();
-                // Reads the first entry only, so the server must return at least one profile for
-                // this uid.
-                ProfileModel responseModel = list.get(0);
-                pref.edit()
-                        .putString(SessionManager.FIRST_NAME, responseModel.getFirstName())
-                        .putString(SessionManager.LAST_NAME, responseModel.getLastName())
-                        .putString(SessionManager.KEY_EMAIL, responseModel.getEmail())
-                        .putString(SessionManager.IMAGE_URL, responseModel.getImage())
-                        .commit();
+                // Reads the first entry only. An error status (null body) or no profile for this
+                // uid keeps the stored details.
+                if (list != null && !list.isEmpty()) {
+                    ProfileModel responseModel = list.get(0);
+                    pref.edit()
+                            .putString(SessionManager.FIRST_NAME, responseModel.getFirstName())
+                            .putString(SessionManager.LAST_NAME, responseModel.getLastName())
+                            .putString(SessionManager.KEY_EMAIL, responseModel.getEmail())
+                            .putString(SessionManager.IMAGE_URL, responseModel.getImage())
+                            .commit();
+                }
 
                 progressBar.dismiss();
 

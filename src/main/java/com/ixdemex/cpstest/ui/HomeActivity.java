@@ -190,7 +190,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
                 // ms shows "6".
                 long millis = timer * 1000 - millisUntilFinished;
                 txtTime.setText("" + df3.format((millisUntilFinished / 1000.0f)));
-                txtClick.setText("" + df3.format((count / millis) * 1000));
+                // The first tick can come at 0 ms elapsed; the rate that play() showed stays.
+                if (millis > 0)
+                    txtClick.setText("" + df3.format((count / millis) * 1000));
             }
 
             public void onFinish() {
@@ -242,7 +244,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-
+                if (!response.isSuccessful())
+                    Toast.makeText(HomeActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -322,6 +325,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                if (!response.isSuccessful())
+                    Toast.makeText(HomeActivity.this, "Error", Toast.LENGTH_LONG).show();
             }
 
             @Override

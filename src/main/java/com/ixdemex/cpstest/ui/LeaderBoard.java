@@ -42,6 +42,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
     private TextView tvTimer;
     RecyclerView recyclerView;
     ScoreAdapter scoreAdapter;
+    Call<List<ScoreModel>> latest;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,8 +92,8 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Builds a fresh lenient client per call. Each response replaces the adapter and layout
-     * manager.
+     * Builds a fresh lenient client per call. The latest request's response replaces the adapter
+     * and layout manager.
      */
     public void getData(String data) {
         Gson gson = new GsonBuilder()
@@ -106,12 +107,20 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         Call<List<ScoreModel>> call = apiInterface.getScore(data);
+        latest = call;
         call.enqueue(new Callback<List<ScoreModel>>() {
             @Override
             public void onResponse(Call<List<ScoreModel>> call, Response<List<ScoreModel>> response) {
-                // Retrofit gives a null body on a non-2xx status; the list is passed to the
-                // adapter as it is.
+                // A reply to an earlier tab's request is dropped. Retrofit gives a null body on a
+                // non-2xx status, which is shown as an error.
+                if (call != latest) {
+                    return;
+                }
                 List<ScoreModel> list = response.body();
+                if (list == null) {
+                    Toast.makeText(LeaderBoard.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 scoreAdapter = new ScoreAdapter(list);
                 LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
                 recyclerView.setLayoutManager(llm);

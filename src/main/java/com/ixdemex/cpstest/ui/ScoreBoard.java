@@ -89,6 +89,10 @@ public class ScoreBoard extends Activity {
         call.enqueue(new Callback<List<HistoryModel>>() {
             @Override
             public void onResponse(Call<List<HistoryModel>> call, Response<List<HistoryModel>> response) {
+                if (response.body() == null) {
+                    Toast.makeText(ScoreBoard.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 recyclerView.setAdapter(new HistoryAdapter(response.body()));
             }
