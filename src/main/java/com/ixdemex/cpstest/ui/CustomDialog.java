@@ -63,7 +63,7 @@ public class CustomDialog extends Dialog implements
         String nam = name;
         String nam2 = String.valueOf(nam).toLowerCase();
         // The image path comes from the rank name, e.g. "Cheetah" loads ic_cheetah.png. name must
-        // be non-null, and HomeActivity.myname names must match the server assets.
+        // be non-null, and HomeActivity.showRank names must match the server assets.
         String PRI_URL = ApiInterface.SERVER + "assets/ic_" + name.toLowerCase() + ".png";
         Picasso.with(context).load(Uri.parse(PRI_URL)).into(imageView);
 
@@ -100,12 +100,12 @@ public class CustomDialog extends Dialog implements
                 break;
             case R.id.btn_try:
                 // Try again restarts with the same duration.
-                myInterface.aMethod(timed);
+                myInterface.startNewGame(timed);
                 dismiss();
                 break;
             case R.id.btn_close:
                 // Close resets to the 5 second default.
-                myInterface.aMethod(5);
+                myInterface.startNewGame(5);
                 dismiss();
                 break;
             default:

@@ -38,8 +38,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * rate is ranked, shown and submitted.
  */
 public class HomeActivity extends Activity implements View.OnClickListener, MyInterface {
-    public void aMethod(int data) {
-        newGame(data);
+    public void startNewGame(int seconds) {
+        newGame(seconds);
     }
 
     CountDownTimer cTimer;
@@ -179,7 +179,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
             public void resetRepeatingTask() {
                 timer = 0;
                 click = count / timed;
-                myname(click, timed);
+                showRank(click, timed);
                 txtTime.setText("0");
             }
 
@@ -201,7 +201,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
                 // Final rate over the chosen duration, e.g. 33 clicks over 5 s gives 6.6, ranked
                 // Octopus.
                 click = count / timed;
-                myname(click, timed);
+                showRank(click, timed);
 
                 txtTime.setText("0");
                 SharedPreferences pref = getSharedPreferences("clicker", MODE_APPEND);
@@ -260,7 +260,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
      * Ranks: below 5 is Snail, 5 to <6 Turtle, 6 to <7 Octopus, 7 to <9 Rabbit, 9 and up Cheetah.
      * Later checks overwrite earlier ones, so order matters.
      */
-    private void myname(double click, int timed) {
+    private void showRank(double click, int timed) {
         String msg="";
         String winner ="Snail";
         if (click >= 5 && click < 6) {
@@ -310,7 +310,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
 
     }
 
-    public void submitScore(String uid, double c, double t, double s) {
+    public void submitScore(String uid, double clicks, double seconds, double score) {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
@@ -321,7 +321,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-        Call<ServerResponse> call = apiInterface.setScore(uid, String.valueOf(c), String.valueOf(t), String.valueOf(s));
+        Call<ServerResponse> call = apiInterface.setScore(uid, String.valueOf(clicks), String.valueOf(seconds), String.valueOf(score));
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
