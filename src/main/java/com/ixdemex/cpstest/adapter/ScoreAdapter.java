@@ -62,12 +62,12 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.viewHolder> 
         }
 
         // Positions 0, 1 and 2 get the three badge drawables, in that order.
-        if (Integer.valueOf(position).equals(0)) {
+        if (position == 0) {
 
             holder.imageIcon.setImageDrawable(context.getDrawable(R.drawable.ic_badgeone));
-        } else if (Integer.valueOf(position).equals(1)) {
+        } else if (position == 1) {
             holder.imageIcon.setImageDrawable(context.getDrawable(R.drawable.ic_badge));
-        } else if (Integer.valueOf(position).equals(2)) {
+        } else if (position == 2) {
             holder.imageIcon.setImageDrawable(context.getDrawable(R.drawable.ic_badgethree));
 
         } else {

@@ -60,12 +60,10 @@ public class CustomDialog extends Dialog implements
         txtRank.setText("Your Rank is " + name);
         txtSpeed.setText("You Click with the speed of " + clickd + " Cps.");
         txtMsg.setText(msg);
-        String nam = name;
-        String nam2 = String.valueOf(nam).toLowerCase();
         // The image path comes from the rank name, e.g. "Cheetah" loads ic_cheetah.png. name must
         // be non-null, and HomeActivity.showRank names must match the server assets.
-        String PRI_URL = ApiInterface.SERVER + "assets/ic_" + name.toLowerCase() + ".png";
-        Picasso.with(context).load(Uri.parse(PRI_URL)).into(imageView);
+        String imageUrl = ApiInterface.SERVER + "assets/ic_" + name.toLowerCase() + ".png";
+        Picasso.with(context).load(Uri.parse(imageUrl)).into(imageView);
 
     }
 

@@ -87,8 +87,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
         });
         // The first tab starts highlighted, matching the initial "score" request below.
         tvClick.setBackgroundColor(getResources().getColor(R.color.black));
-        String scroe = "score";
-        getData(scroe);
+        getData("score");
     }
 
     /**
@@ -144,25 +143,22 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             // Tab ids and request values do not line up by name: tv_cp asks for "score", tv_score
             // asks for "clicks", and tv_timing asks for "timer".
             case R.id.tv_cp:
-                String score = "score";
                 tvScore.setBackgroundColor(Color.TRANSPARENT);
                 tvClick.setBackgroundColor(getResources().getColor(R.color.black));
                 tvTimer.setBackgroundColor(Color.TRANSPARENT);
-                getData(score);
+                getData("score");
                 break;
             case R.id.tv_score:
-                String clicks0 = "clicks";
                 tvScore.setBackgroundColor(getResources().getColor(R.color.black));
                 tvClick.setBackgroundColor(Color.TRANSPARENT);
                 tvTimer.setBackgroundColor(Color.TRANSPARENT);
-                getData(clicks0);
+                getData("clicks");
                 break;
             case R.id.tv_timing:
-                String clicks = "timer";
                 tvScore.setBackgroundColor(Color.TRANSPARENT);
                 tvTimer.setBackgroundColor(getResources().getColor(R.color.black));
                 tvClick.setBackgroundColor(Color.TRANSPARENT);
-                getData(clicks);
+                getData("timer");
                 break;
             default:
                 break;
