@@ -17,10 +17,7 @@ public class SessionManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * 0 equals Context.MODE_PRIVATE, so only this app can read the file.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "clicker";
     private static final String IS_LOGIN = "IsLoggedIn";
     public static final String KEY_TYPE = "type";

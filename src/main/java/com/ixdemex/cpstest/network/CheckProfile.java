@@ -24,7 +24,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class CheckProfile {
     String uid;
-    private static final Object MODE_APPEND = "";
 
     SharedPreferences pref;
     ProgressBar progressBar;

@@ -67,7 +67,6 @@ public class HomeActivity extends Activity implements View.OnClickListener, MyIn
     int timer = 5;
     int timed = 5;
     private Bundle bundle;
-    private String uid = "SAFE_PARCELABLE_NULL_STRING";
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
